@@ -29,9 +29,8 @@ class LoopDetectedExceptionDeserializer : HttpDeserializer.NonStreaming<LoopDete
 
 private fun deserializeLoopDetectedExceptionError(builder: LoopDetectedException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    // This key is capitalized "Message". A lowercase "message" member would fall through to
-    // skipValue and be ignored.
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    // Matches the lowercase "message" key.
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MESSAGE_DESCRIPTOR)
     }

@@ -19,8 +19,8 @@ internal fun throwPutSessionError(context: ExecutionContext, call: HttpCall, pay
     } catch (ex: Exception) {
         // An error body that is not valid restJson1 still surfaces as LexRuntimeException, with
         // the parse failure as its cause.
-        throw LexRuntimeException("Failed to parse response as 'restJson1' error", ex).apply {
-            setAseErrorMetadata(errorCall.response, null)
+        throw LexRuntimeException("Failed to parse response as 'restJson1' error", ex).also {
+            setAseErrorMetadata(it, errorCall.response, null)
         }
     }
     // An unrecognised code falls back to a generic exception carrying the service message. The
@@ -37,6 +37,6 @@ internal fun throwPutSessionError(context: ExecutionContext, call: HttpCall, pay
         else -> LexRuntimeException(errorDetails.message)
     } as LexRuntimeException
     // Runs for modeled and fallback errors alike.
-    ex.setAseErrorMetadata(errorCall.response, errorDetails)
+    setAseErrorMetadata(ex, errorCall.response, errorDetails)
     throw ex
 }

@@ -1,0 +1,5 @@
+// Stand-in for the client runtime this library is built on: only what the project's files call.
+package aws.smithy.kotlin.runtime
+
+@DslMarker
+annotation class SdkDsl
