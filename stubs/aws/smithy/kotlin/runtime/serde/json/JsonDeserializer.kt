@@ -72,7 +72,7 @@ class JsonDeserializer(payload: ByteArray) : Deserializer {
 
     override fun deserializeString(): String {
         expect(JsonToken.VALUE_STRING)
-        return parser.text
+        return parsing { parser.text }
     }
 
     override fun deserializeInt(): Int {
