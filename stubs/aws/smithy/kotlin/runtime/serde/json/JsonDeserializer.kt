@@ -41,11 +41,15 @@ class JsonDeserializer(payload: ByteArray) : Deserializer {
         structs.removeLast()
     }
 
+    /** A member whose value is null counts as absent: its name and the null are passed over. */
     override fun findNextFieldIndex(): Int? {
-        if (!hasNextEntry()) return null
-        val fields = structs.last().fields
-        val name = key()
-        return fields.find { it.serialName.name == name }?.index ?: fields.size
+        while (hasNextEntry()) {
+            val name = key()
+            if (consumeIf(JsonToken.VALUE_NULL)) continue
+            val fields = structs.last().fields
+            return fields.find { it.serialName.name == name }?.index ?: fields.size
+        }
+        return null
     }
 
     override fun skipValue() {

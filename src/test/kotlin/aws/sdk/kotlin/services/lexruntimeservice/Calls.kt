@@ -37,7 +37,9 @@ fun assertMetadata(ex: LexRuntimeException, code: String?, message: String?, sta
 fun assertErrors(codes: Map<String, KClass<out LexRuntimeException>>, deserialize: (HttpCall, ByteArray?) -> Any?) {
     fun fails(status: Int, body: String) = assertFailsWith<LexRuntimeException> { deserialize(call(status, body), body.encodeToByteArray()) }
     for ((code, type) in codes) {
-        val ex = fails(400, """{"code":"$code","message":"about $code"}""")
+        // LoopDetectedException's body names its message "Message".
+        val key = if (code == "LoopDetectedException") "Message" else "message"
+        val ex = fails(400, """{"code":"$code","$key":"about $code"}""")
         assertEquals(type, ex::class)
         assertEquals("about $code", ex.message)
         assertMetadata(ex, code, "about $code", 400)

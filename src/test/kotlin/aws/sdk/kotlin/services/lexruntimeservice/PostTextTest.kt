@@ -60,7 +60,7 @@ class PostTextTest {
     }
 
     @Test
-    fun `unknown fields are skipped at every depth`() {
+    fun `unknown fields and null members are skipped at every depth`() {
         val body = """{"future": {"a": [1, {"b": null}], "c": "d"}, "intentName": "Order",
             "responseCard": {"extra": [[]], "genericAttachments": [{"more": {}, "buttons": [{"x": 1, "text": "Go"}]}]},
             "alternativeIntents": [{"y": true, "nluIntentConfidence": {"z": "w", "score": 1}}], "sessionId": "s"}"""
@@ -69,6 +69,9 @@ class PostTextTest {
         assertEquals("Go", reply.responseCard?.genericAttachments?.single()?.buttons?.single()?.text)
         assertEquals(1.0, reply.alternativeIntents?.single()?.nluIntentConfidence?.score)
         assertEquals("s", reply.sessionId)
+
+        val nulls = PostTextOperationDeserializer().read(200, """{"intentName":"A","slotToElicit":null,"responseCard":null}""")
+        assertEquals(PostTextResponse { intentName = "A" }, nulls)
     }
 
     @Test

@@ -29,8 +29,9 @@ class LoopDetectedExceptionDeserializer : HttpDeserializer.NonStreaming<LoopDete
 
 private fun deserializeLoopDetectedExceptionError(builder: LoopDetectedException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    // Matches the lowercase "message" key.
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    // This key is capitalized "Message". A lowercase "message" member would fall through to
+    // skipValue and be ignored.
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MESSAGE_DESCRIPTOR)
     }
