@@ -10,10 +10,11 @@ import java.io.IOException
 
 /**
  * Reads the payload as one JSON stream, looking one token ahead; the objects being read stack up,
- * so each field name is looked up in the descriptor of the object that holds it.
+ * so each field name is looked up in the descriptor of the object that holds it. An empty payload
+ * reads as an empty object.
  */
 class JsonDeserializer(payload: ByteArray) : Deserializer {
-    private val parser = JsonFactory().createParser(payload)
+    private val parser = JsonFactory().createParser(if (payload.isEmpty()) "{}".encodeToByteArray() else payload)
     private var peeked: JsonToken? = null
     private val structs = ArrayDeque<SdkObjectDescriptor>()
 

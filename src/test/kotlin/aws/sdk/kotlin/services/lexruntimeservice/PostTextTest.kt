@@ -115,6 +115,10 @@ class PostTextTest {
         val fromType = assertFailsWith<LexRuntimeException> { deserializer.read(409, """{"__type": "ns.v1#ConflictException", "errorMessage": "busy"}""") }
         assertIs<ConflictException>(fromType)
         assertMetadata(fromType, "ConflictException", "busy", 409)
+
+        val noBody = assertFailsWith<LexRuntimeException> { deserializer.read(404, "", "X-Amzn-ErrorType" to "NotFoundException") }
+        assertIs<NotFoundException>(noBody)
+        assertMetadata(noBody, "NotFoundException", null, 404)
     }
 
     @Test
