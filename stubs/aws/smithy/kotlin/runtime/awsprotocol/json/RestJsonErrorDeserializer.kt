@@ -33,7 +33,7 @@ object RestJsonErrorDeserializer {
     fun deserialize(headers: Headers, payload: ByteArray?): ErrorDetails {
         var bodyCode: String? = null
         var message: String? = null
-        if (payload != null && payload.isNotEmpty()) {
+        if (payload != null) {
             JsonDeserializer(payload).deserializeStruct(OBJ_DESCRIPTOR) {
                 loop@ while (true) {
                     when (findNextFieldIndex()) {
