@@ -23,8 +23,7 @@ internal fun throwPutSessionError(context: ExecutionContext, call: HttpCall, pay
             setAseErrorMetadata(it, errorCall.response, null)
         }
     }
-    // An unrecognised code falls back to a generic exception carrying the service message. The
-    // cast requires every branch to yield a LexRuntimeException.
+    // An unrecognised code falls back to a generic exception carrying the service message.
     val ex = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, errorCall, payload)
         "DependencyFailedException" -> DependencyFailedExceptionDeserializer().deserialize(context, errorCall, payload)
@@ -35,7 +34,7 @@ internal fun throwPutSessionError(context: ExecutionContext, call: HttpCall, pay
         "BadGatewayException" -> BadGatewayExceptionDeserializer().deserialize(context, errorCall, payload)
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)
         else -> LexRuntimeException(errorDetails.message)
-    } as LexRuntimeException
+    }
     // Runs for modeled and fallback errors alike.
     setAseErrorMetadata(ex, errorCall.response, errorDetails)
     throw ex
