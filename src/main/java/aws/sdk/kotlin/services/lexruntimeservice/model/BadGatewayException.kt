@@ -20,8 +20,7 @@ public class BadGatewayException private constructor(builder: Builder) : LexRunt
     }
 
     public override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     public override fun equals(other: Any?): Boolean {

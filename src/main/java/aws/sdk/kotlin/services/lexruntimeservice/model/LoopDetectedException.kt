@@ -22,8 +22,7 @@ public class LoopDetectedException private constructor(builder: Builder) : LexRu
     }
     
     public override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
     
     /**

@@ -27,8 +27,7 @@ public class NotFoundException private constructor(builder: Builder) : LexRuntim
      * Kept consistent with equals, which compares only message. A null message hashes to 0.
      */
     public override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
     
     public override fun equals(other: Any?): Boolean {

@@ -42,10 +42,7 @@ private fun deserializeInternalFailureExceptionError(builder: InternalFailureExc
         // skipped, so extra members do not fail parsing.
         loop@while (true) {
             when (findNextFieldIndex()) {
-                MESSAGE_DESCRIPTOR.index -> {
-                    val value = deserializeString()
-                    builder.message = value
-                }
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

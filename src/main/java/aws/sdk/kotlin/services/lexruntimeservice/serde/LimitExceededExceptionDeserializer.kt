@@ -44,10 +44,7 @@ private fun deserializeLimitExceededExceptionError(builder: LimitExceededExcepti
         // causing an error.
         loop@while (true) {
             when (findNextFieldIndex()) {
-                MESSAGE_DESCRIPTOR.index -> {
-                    val value = deserializeString()
-                    builder.message = value
-                }
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

@@ -41,10 +41,7 @@ private fun deserializeLoopDetectedExceptionError(builder: LoopDetectedException
         // Reads until findNextFieldIndex returns null. Unrecognized members are skipped.
         loop@while (true) {
             when (findNextFieldIndex()) {
-                MESSAGE_DESCRIPTOR.index -> {
-                    val value = deserializeString()
-                    builder.message = value
-                }
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

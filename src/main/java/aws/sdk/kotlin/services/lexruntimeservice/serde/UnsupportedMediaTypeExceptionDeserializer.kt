@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class UnsupportedMediaTypeExceptionDeserializer : HttpDeserializer.NonStreaming<UnsupportedMediaTypeException>{
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UnsupportedMediaTypeException {
-        val response = call.response
         val builder = UnsupportedMediaTypeException.Builder()
         // With no body, the exception is built without parsing, so message stays unset.
         if (payload != null) {
