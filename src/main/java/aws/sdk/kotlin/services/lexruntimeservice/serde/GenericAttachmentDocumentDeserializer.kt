@@ -1,5 +1,3 @@
-@file:JvmName("GenericAttachmentDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.lexruntimeservice.serde
 
 import aws.sdk.kotlin.services.lexruntimeservice.model.Button
